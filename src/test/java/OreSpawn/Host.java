@@ -1,8 +1,14 @@
 package OreSpawn;
 
+import static org.junit.Assert.assertTrue;
+
+import java.util.function.Supplier;
+
 import dangerzone.DangerZone;
 import dangerzone.TargetInfo;
 import dangerzone.blocks.Blocks;
+import dangerzone.entities.Entity;
+import dangerzone.items.Item;
 import dangerzone.rendering.WorldRenderer;
 import dangerzone.world.World;
 
@@ -31,12 +37,37 @@ public class Host {
 	}
 
 	/** Creates a creature by its registered name, as the engine does, and spawns it. */
-	public static <T> T spawn(World w, String name, double x, double y, double z) {
+	public static <T extends Entity> T spawn(World w, String name, double x, double y, double z) {
 		@SuppressWarnings("unchecked")
 		T e = (T) w.createEntityByName(name, 0, x, y, z);
-		((dangerzone.entities.Entity) e).init();
-		if (w.isServer) w.spawnEntityInWorld((dangerzone.entities.Entity) e);
+		e.init();
+		if (w.isServer) w.spawnEntityInWorld(e);
 		return e;
+	}
+
+	/**
+	 * Kills a new creature in a new world again and again; gives the fewest, the most and the
+	 * total drops of the item.
+	 */
+	public static int[] killDrops(String kind, Supplier<Item> it, int kills) {
+		int[] seen = { Integer.MAX_VALUE, 0, 0 };
+		for (int i = 0; i < kills; i++) {
+			World w = world(true);
+			w.rand.setSeed(i * 0x9E3779B97F4A7C15L);
+			spawn(w, kind, 0, 65, 0).doAttackFrom(null, 1, 100000);
+			int n = drops(w, it.get().itemID);
+			seen[0] = Math.min(seen[0], n);
+			seen[1] = Math.max(seen[1], n);
+			seen[2] += n;
+		}
+		return seen;
+	}
+
+	/** Within lo to hi on every kill; over 200 kills both ends are seen. */
+	public static void range(String kind, Supplier<Item> it, int kills, int lo, int hi) {
+		int[] seen = killDrops(kind, it, kills);
+		assertTrue(kind, seen[0] >= lo && seen[1] <= hi);
+		assertTrue(kind, kills < 200 || (seen[0] == lo && seen[1] == hi));
 	}
 
 	/** How many drops of this item the world recorded. */

@@ -6,7 +6,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
-import java.util.function.Supplier;
 
 import org.junit.Test;
 
@@ -141,45 +140,23 @@ public class GroundHunterTest {
 		assertTrue(leaps > 3 && leaps < babies / 4);
 	}
 
-	private int[] drops(String kind, Supplier<Item> it, int kills) {
-		int[] seen = { Integer.MAX_VALUE, 0, 0 };
-		for (int i = 0; i < kills; i++) {
-			World w = Host.world(true);
-			w.rand.setSeed(i * 0x9E3779B97F4A7C15L);
-			EntityLiving e = Host.spawn(w, kind, 0, 65, 0);
-			e.doAttackFrom(null, 1, 100000);
-			int n = Host.drops(w, it.get().itemID);
-			seen[0] = Math.min(seen[0], n);
-			seen[1] = Math.max(seen[1], n);
-			seen[2] += n;
-		}
-		return seen;
-	}
-
-	/** Within lo to hi on every kill; over 200 kills both ends are seen. */
-	private void range(String kind, Supplier<Item> it, int kills, int lo, int hi) {
-		int[] seen = drops(kind, it, kills);
-		assertTrue(kind, seen[0] >= lo && seen[1] <= hi);
-		assertTrue(kind, kills < 200 || (seen[0] == lo && seen[1] == hi));
-	}
-
 	@Test
 	public void deathDrops() {
-		range("OreSpawn:Hyena", () -> Items.moosemeat, 200, 1, 4);
-		range("OreSpawn:Hyena", () -> Items.moosebone, 200, 1, 4);
-		range("OreSpawn:Rattlesnake", () -> Items.string, 200, 1, 4);
-		range("OreSpawn:Opossum", () -> Items.ostrichmeat, 200, 1, 1);
-		range("OreSpawn:Opossum", () -> Items.furball, 200, 1, 1);
-		range("OreSpawn:Nope", () -> OreSpawnMain.trophynope, 20, 1, 1);
-		range("OreSpawn:Nope", () -> OreSpawnMain.crabmeat, 20, 100, 149);
-		range("OreSpawn:Nope", () -> Items.moosebone, 20, 75, 124);
-		range("OreSpawn:Nope", () -> OreSpawnMain.eggnope, 20, 15, 39);
+		Host.range("OreSpawn:Hyena", () -> Items.moosemeat, 200, 1, 4);
+		Host.range("OreSpawn:Hyena", () -> Items.moosebone, 200, 1, 4);
+		Host.range("OreSpawn:Rattlesnake", () -> Items.string, 200, 1, 4);
+		Host.range("OreSpawn:Opossum", () -> Items.ostrichmeat, 200, 1, 1);
+		Host.range("OreSpawn:Opossum", () -> Items.furball, 200, 1, 1);
+		Host.range("OreSpawn:Nope", () -> OreSpawnMain.trophynope, 20, 1, 1);
+		Host.range("OreSpawn:Nope", () -> OreSpawnMain.crabmeat, 20, 100, 149);
+		Host.range("OreSpawn:Nope", () -> Items.moosebone, 20, 75, 124);
+		Host.range("OreSpawn:Nope", () -> OreSpawnMain.eggnope, 20, 15, 39);
 		// chances: how many trophies in 200 kills
-		assertEquals(200 / 10, drops("OreSpawn:Icky Thing", () -> OreSpawnMain.trophyickything, 200)[2], 12);
-		assertEquals(200 / 5, drops("OreSpawn:Hyena", () -> OreSpawnMain.trophyhyena, 200)[2], 16);
-		assertEquals(200 / 5, drops("OreSpawn:Rattlesnake", () -> OreSpawnMain.trophyrattlesnake, 200)[2], 16);
-		assertEquals(200 / 10, drops("OreSpawn:Opossum", () -> OreSpawnMain.trophyopossum, 200)[2], 12);
-		assertEquals(20 / 2, drops("OreSpawn:Nope", () -> OreSpawnMain.raygun, 20)[2], 7);
+		assertEquals(200 / 10, Host.killDrops("OreSpawn:Icky Thing", () -> OreSpawnMain.trophyickything, 200)[2], 12);
+		assertEquals(200 / 5, Host.killDrops("OreSpawn:Hyena", () -> OreSpawnMain.trophyhyena, 200)[2], 16);
+		assertEquals(200 / 5, Host.killDrops("OreSpawn:Rattlesnake", () -> OreSpawnMain.trophyrattlesnake, 200)[2], 16);
+		assertEquals(200 / 10, Host.killDrops("OreSpawn:Opossum", () -> OreSpawnMain.trophyopossum, 200)[2], 12);
+		assertEquals(20 / 2, Host.killDrops("OreSpawn:Nope", () -> OreSpawnMain.raygun, 20)[2], 7);
 	}
 
 	private HashSet<String> sounds(EntityLiving e, int which) {
