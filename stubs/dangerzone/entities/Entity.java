@@ -42,11 +42,17 @@ public class Entity {
 	public void init() {
 	}
 
+	/**
+	 * The entity acts, then moves by its motion, which fades by a fifth each tick (the air's drag).
+	 */
 	public void update(float deltaT) {
 		doEntityAction(deltaT);
 		posx += motionx * deltaT;
 		posy += motiony * deltaT;
 		posz += motionz * deltaT;
+		motionx *= 0.8f;
+		motiony *= 0.8f;
+		motionz *= 0.8f;
 	}
 
 	public void doEntityAction(float deltaT) {
