@@ -304,7 +304,7 @@ public class Hoverboard extends EntityLiving {
 					if (breakdown > 50) {
 						breakdown = 0;
 					}
-					if (breakdown == 1) {
+					if (breakdown == 2) {
 						world.playSound("DangerZone:small_explosion1", dimension, posx, posy, posz, 1.0f, 1.0f);
 						setOnFire(10);
 					}
