@@ -67,7 +67,6 @@ public class Entity {
 	 */
 	public void doAttackFrom(Entity from, int type, float dmg) {
 		health = Math.min(maxhealth, health - dmg);
-		if (this instanceof EntityLiving) ((EntityLiving) this).hurtMe = from;
 		if (health <= 0 && !deadflag) {
 			deadflag = true;
 			doDeathDrops();

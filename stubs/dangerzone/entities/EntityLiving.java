@@ -57,6 +57,12 @@ public class EntityLiving extends Entity {
 		ownername = p.getPetName();
 	}
 
+	@Override
+	public void doAttackFrom(Entity from, int type, float dmg) {
+		hurtMe = from;
+		super.doAttackFrom(from, type, dmg);
+	}
+
 	public String getOwnerName() {
 		return ownername;
 	}

@@ -24,6 +24,9 @@ public class World {
 	public List<Particle> particles = new ArrayList<Particle>();
 	public List<int[]> drops = new ArrayList<int[]>();
 
+	/**
+	 * A server world starts the server that holds its entities.
+	 */
 	public World(boolean isServer) {
 		this.isServer = isServer;
 		if (isServer) DangerZone.server = new Server();

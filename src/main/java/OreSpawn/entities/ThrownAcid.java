@@ -5,6 +5,8 @@ import dangerzone.entities.Entity;
 import dangerzone.entities.EntityLiving;
 import dangerzone.world.World;
 
+import java.util.List;
+
 /**
  * Acid spat by a Nope. It flies along its motion and hurts the first living thing it touches,
  * other than its thrower; a block stops it too.
@@ -36,12 +38,13 @@ public class ThrownAcid extends Entity {
 		// Checks the stretch it is about to fly this tick in quarter-block steps, so a fast shot
 		// cannot pass through what it should hit.
 		float len = (float) Math.sqrt(motionx * motionx + motiony * motiony + motionz * motionz) * deltaT;
+		List<Entity> near = DangerZone.server.entityManager.findEntitiesInRange(len + 16.0f, dimension, posx, posy, posz);
 		int steps = (int) (len * 4.0f) + 1;
 		for (int i = 0; i <= steps; i++) {
 			double x = posx + motionx * deltaT * i / steps;
 			double y = posy + motiony * deltaT * i / steps;
 			double z = posz + motionz * deltaT * i / steps;
-			for (Entity e : DangerZone.server.entityManager.findEntitiesInRange(len + 32.0f, dimension, x, y, z)) {
+			for (Entity e : near) {
 				if (e instanceof EntityLiving && e != thrower && !e.deadflag
 						&& Math.abs(e.posx - x) <= e.getWidth() / 2.0f + width / 2.0f
 						&& Math.abs(e.posz - z) <= e.getWidth() / 2.0f + width / 2.0f
