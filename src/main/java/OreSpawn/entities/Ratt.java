@@ -27,7 +27,7 @@ public class Ratt extends Rat {
 		// answered.
 		if (hurtMe != null) {
 			if (hurtMe instanceof Player) {
-				if (getOwnerName().equals(hurtMe.getPetName())) {
+				if (hurtMe.getPetName().equals(getOwnerName())) {
 					hurtMe = null;
 				}
 			}
@@ -117,7 +117,7 @@ public class Ratt extends Rat {
 			return false;
 		}
 		if ((e instanceof Player)
-				&& (getOwnerName().equals(e.getPetName()))) {
+				&& (e.getPetName().equals(getOwnerName()))) {
 			return false;
 		}
 		if (e instanceof Ratt) {

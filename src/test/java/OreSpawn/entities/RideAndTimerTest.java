@@ -186,6 +186,17 @@ public class RideAndTimerTest {
 	}
 
 	@Test
+	public void anOwnerlessRattAnswersAPlayerAndTargetsNone() {
+		World w = Host.world(true);
+		Player ann = player(w, "Ann", 2.5, 0.5);
+		Ratt r = Host.spawn(w, "OreSpawn:Ratt", 0.5, 65, 0.5);
+		assertFalse(r.isSuitableTarget(ann));
+		r.doAttackFrom(ann, 1, 1);
+		r.update(1);
+		assertSame(ann, r.hurtMe);
+	}
+
+	@Test
 	public void aDargonHeadFollowsItsDargonAndPassesOnItsHits() {
 		World w = Host.world(true);
 		Player p = player(w, "P", 30, 30);
