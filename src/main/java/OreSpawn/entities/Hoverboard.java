@@ -137,6 +137,7 @@ public class Hoverboard extends EntityLiving {
 				eb = null;
 				for(i = 0; i < howmany; i++) {
 					int which = world.rand.nextInt(3);
+					shorter = false;
 					// The base point is one block straight behind the board (yaw + 180). Half the
 					// particles are turned 15 degrees to either side and given the shorter
 					// lifetime.

@@ -72,8 +72,8 @@ public class Ratt extends Rat {
 			// Distance is 2 plus up to 2·width·height. intdist rounds it up, so 2.3 becomes 3.
 			newdist = (2.0f + (world.rand.nextFloat() * (getWidth() * getHeight() * 2.0f)));
 			intdist = (int) (0.995f + newdist);
-			newx = (float) (e.posx + (Math.cos(newdir) * newdist));
-			newz = (float) (e.posz + (Math.sin(newdir) * newdist));
+			newx = (float) (e.posx + (Math.sin(Math.toRadians(newdir)) * newdist));
+			newz = (float) (e.posz + (Math.cos(Math.toRadians(newdir)) * newdist));
 			newy = 0;
 			// Scans from intdist above the rat's own height down to -intdist+1, taking the first
 			// solid block that has open space above.
