@@ -98,7 +98,7 @@ public class ModelDiamondBat extends ModelBase {
 
   }
 
-  public void render(Entity entity, float par2, float par3, float par4, float par5, float par6, float scale)
+  public void render(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale)
   {
     float newangle = 0;
   	
@@ -109,8 +109,8 @@ public class ModelDiamondBat extends ModelBase {
 
     if( entity.getAttacking() ) {
       // The bite centres on 0.52 rad and swings by pi*0.13, about 0.41, so the jaw moves between
-      // about 0.11 and 0.93 rad. One cycle takes about 19.4 units of par2.
-      jaw.rotateAngleX = (float) ( 0.52f + Math.cos(Math.toRadians(par2 * 18.6f)) * (float) Math.PI * 0.13f );
+      // about 0.11 and 0.93 rad. One cycle takes about 19.4 units of limbSwing.
+      jaw.rotateAngleX = (float) ( 0.52f + Math.cos(Math.toRadians(limbSwing * 18.6f)) * (float) Math.PI * 0.13f );
     }
     else {
       jaw.rotateAngleX = 0.1f;
@@ -121,10 +121,10 @@ public class ModelDiamondBat extends ModelBase {
     // BUILD OUT THE WINGS RIGHT HERE
     // ----------------------------------
 
-    newangle = (float) ( Math.cos(Math.toRadians(par2 * 15.7f)) * (float) Math.PI * 0.2f );
+    newangle = (float) ( Math.cos(Math.toRadians(limbSwing * 15.7f)) * (float) Math.PI * 0.2f );
 
-    // newangle peaks at pi*0.2, about 0.63 rad, once per about 22.9 units of par2. At par2 = 0 the
-    // three segments get 0.63, 1.26 and 1.88 rad.
+    // newangle peaks at pi*0.2, about 0.63 rad, once per about 22.9 units of limbSwing. At
+    // limbSwing = 0 the three segments get 0.63, 1.26 and 1.88 rad.
     lwing1.rotationPointX = 2.0f;
     lwing1.rotateAngleZ = newangle;
     lwing1.render(scale);

@@ -117,7 +117,7 @@ public class ModelDingBat extends ModelBase {
 
     }
 
-  public void render(Entity entity, float par2, float par3, float par4, float par5, float par6, float scale)
+  public void render(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale)
   {
     float newangle = 0;
   	
@@ -131,16 +131,16 @@ public class ModelDingBat extends ModelBase {
       // Each ear axis runs at its own frequency, so the four motions drift apart instead of moving
       // together. The swing is pi*0.13, about 0.41 rad, while attacking, and pi*0.03, about 0.09
       // rad, when idle.
-      lear.rotateAngleX = (float) ( 0.873f + Math.cos(Math.toRadians(par2 * 14.6f)) * (float) Math.PI * 0.13f );
-      lear.rotateAngleZ = (float) ( 0.855f + Math.cos(Math.toRadians(par2 * 15.6f)) * (float) Math.PI * 0.13f );
-      rear.rotateAngleX = (float) ( 0.873f + Math.cos(Math.toRadians(par2 * 16.6f)) * (float) Math.PI * 0.13f );
-      rear.rotateAngleZ = (float) (-0.855f + Math.cos(Math.toRadians(par2 * 17.6f)) * (float) Math.PI * 0.13f );
+      lear.rotateAngleX = (float) ( 0.873f + Math.cos(Math.toRadians(limbSwing * 14.6f)) * (float) Math.PI * 0.13f );
+      lear.rotateAngleZ = (float) ( 0.855f + Math.cos(Math.toRadians(limbSwing * 15.6f)) * (float) Math.PI * 0.13f );
+      rear.rotateAngleX = (float) ( 0.873f + Math.cos(Math.toRadians(limbSwing * 16.6f)) * (float) Math.PI * 0.13f );
+      rear.rotateAngleZ = (float) (-0.855f + Math.cos(Math.toRadians(limbSwing * 17.6f)) * (float) Math.PI * 0.13f );
     }
     else {
-      lear.rotateAngleX = (float) ( 0.873f + Math.cos(Math.toRadians(par2 * 4.6f)) * (float) Math.PI * 0.03f );
-      lear.rotateAngleZ = (float) ( 0.855f + Math.cos(Math.toRadians(par2 * 5.6f)) * (float) Math.PI * 0.03f );
-      rear.rotateAngleX = (float) ( 0.873f + Math.cos(Math.toRadians(par2 * 6.6f)) * (float) Math.PI * 0.03f );
-      rear.rotateAngleZ = (float) (-0.855f + Math.cos(Math.toRadians(par2 * 7.6f)) * (float) Math.PI * 0.03f );
+      lear.rotateAngleX = (float) ( 0.873f + Math.cos(Math.toRadians(limbSwing * 4.6f)) * (float) Math.PI * 0.03f );
+      lear.rotateAngleZ = (float) ( 0.855f + Math.cos(Math.toRadians(limbSwing * 5.6f)) * (float) Math.PI * 0.03f );
+      rear.rotateAngleX = (float) ( 0.873f + Math.cos(Math.toRadians(limbSwing * 6.6f)) * (float) Math.PI * 0.03f );
+      rear.rotateAngleZ = (float) (-0.855f + Math.cos(Math.toRadians(limbSwing * 7.6f)) * (float) Math.PI * 0.03f );
     }
     lear.render(scale);
     rear.render(scale);
@@ -148,7 +148,7 @@ public class ModelDingBat extends ModelBase {
     if( entity.getAttacking() ) {
       // While attacking the jaw moves between about 0.11 and 0.93 rad. Otherwise it holds at a
       // fixed 0.1.
-      jaw.rotateAngleX = (float) ( 0.52f + Math.cos(Math.toRadians(par2 * 18.6f)) * (float) Math.PI * 0.13f );
+      jaw.rotateAngleX = (float) ( 0.52f + Math.cos(Math.toRadians(limbSwing * 18.6f)) * (float) Math.PI * 0.13f );
     }
     else {
       jaw.rotateAngleX = 0.1f;
@@ -159,7 +159,7 @@ public class ModelDingBat extends ModelBase {
     // BUILD OUT THE WINGS RIGHT HERE
     // ----------------------------------
 
-    newangle = (float) ( Math.cos(Math.toRadians(par2 * 15.7f)) * (float) Math.PI * 0.2f );
+    newangle = (float) ( Math.cos(Math.toRadians(limbSwing * 15.7f)) * (float) Math.PI * 0.2f );
 
     // Only pivot X is set here. Pivot Y stays at 18 from the constructor, and both outer segments
     // are placed relative to these values.
