@@ -247,7 +247,7 @@ public class ModelAntQueen extends ModelBase
 	@Override
 	public void render(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float deathfactor)
 	{
-		float pi4 = 1.570795F;
+		float halfpi = 1.570795F;
 		float nextangle = 0F;
 		float newangle = 0F;
 		// The cap keeps stride amplitude and leg lift bounded for fast movers. At 1.25, the front
@@ -255,11 +255,11 @@ public class ModelAntQueen extends ModelBase
 		if(limbSwingAmount > 1.25F) limbSwingAmount = 1.25F;
 		
 		// The phase in degrees is limbSwing * 16.6, so one full step cycle takes about 21.7 units
-		// of limbSwing. The amplitude 3.1415927 * 0.09 is about 0.28 rad at limbSwingAmount 1.
-		nextangle = (float)Math.cos(Math.toRadians(limbSwing * 16.600000000F)) * 3.1415927F * 0.09F * limbSwingAmount;
+		// of limbSwing. The amplitude PI * 0.09 is about 0.28 rad at limbSwingAmount 1.
+		nextangle = (float)Math.cos(Math.toRadians(limbSwing * 16.6F)) * (float)Math.PI * 0.09F * limbSwingAmount;
 		// The same wave is sampled 5 degrees ahead. If it is still rising, the leg is in its
 		// forward stroke and gets lifted.
-		newangle = (float)Math.cos(Math.toRadians(limbSwing * 16.600000000F + 5)) * 3.1415927F * 0.09F * limbSwingAmount;
+		newangle = (float)Math.cos(Math.toRadians(limbSwing * 16.6F + 5)) * (float)Math.PI * 0.09F * limbSwingAmount;
 		float upangle = 0;
 		// The lift is largest at the middle of the stroke. At amount 1 with nextangle 0, upangle
 		// is 0.47. Near either end the lift falls toward 0.47 - 0.28 = 0.19.
@@ -274,14 +274,14 @@ public class ModelAntQueen extends ModelBase
 		// The left side mirrors the right. X is negated, and yaw becomes pi minus the angle, so
 		// the leg points to the other side while swinging in phase.
 		rleg1.rotationPointX = -16F;
-		rleg1.rotateAngleY = 3.1415927F - nextangle + 0.2F;
+		rleg1.rotateAngleY = (float)Math.PI - nextangle + 0.2F;
 		rleg1.rotateAngleZ = 0.68430084F + upangle;
 		rleg1.render(deathfactor);
 
 		// The middle pair lags the front pair by a quarter cycle (1.570795 rad) and swings wider
 		// (0.12 instead of 0.09).
-		nextangle = (float)Math.cos(Math.toRadians(limbSwing * 16.600000000F) - pi4) * 3.1415927F * 0.12F * limbSwingAmount;
-		newangle = (float)Math.cos(Math.toRadians(limbSwing * 16.600000000F + 5) - pi4) * 3.1415927F * 0.12F * limbSwingAmount;
+		nextangle = (float)Math.cos(Math.toRadians(limbSwing * 16.6F) - halfpi) * (float)Math.PI * 0.12F * limbSwingAmount;
+		newangle = (float)Math.cos(Math.toRadians(limbSwing * 16.6F + 5) - halfpi) * (float)Math.PI * 0.12F * limbSwingAmount;
 		upangle = 0;
 		if(newangle > nextangle) upangle = 0.47F * limbSwingAmount - Math.abs(nextangle);
 		rleg1.rotationPointZ = 53F;
@@ -290,14 +290,14 @@ public class ModelAntQueen extends ModelBase
 		rleg1.rotateAngleZ = -0.698F - upangle;
 		rleg1.render(deathfactor);
 		rleg1.rotationPointX = -16F;
-		rleg1.rotateAngleY = 3.1415927F - nextangle;
+		rleg1.rotateAngleY = (float)Math.PI - nextangle;
 		rleg1.rotateAngleZ = 0.68430084F + upangle;
 		rleg1.render(deathfactor);
 
 		// The rear pair lags the front pair by half a cycle, so front and rear legs on one side
 		// are in opposite phase.
-		nextangle = (float)Math.cos(Math.toRadians(limbSwing * 16.600000000F) - 2 * pi4) * 3.1415927F * 0.12F * limbSwingAmount;
-		newangle = (float)Math.cos(Math.toRadians(limbSwing * 16.600000000F + 5) - 2 * pi4) * 3.1415927F * 0.12F * limbSwingAmount;
+		nextangle = (float)Math.cos(Math.toRadians(limbSwing * 16.6F) - 2 * halfpi) * (float)Math.PI * 0.12F * limbSwingAmount;
+		newangle = (float)Math.cos(Math.toRadians(limbSwing * 16.6F + 5) - 2 * halfpi) * (float)Math.PI * 0.12F * limbSwingAmount;
 		upangle = 0;
 		if(newangle > nextangle) upangle = 0.47F * limbSwingAmount - Math.abs(nextangle);
 		rleg1.rotationPointZ = 40F;
@@ -306,7 +306,7 @@ public class ModelAntQueen extends ModelBase
 		rleg1.rotateAngleZ = -0.698F - upangle;
 		rleg1.render(deathfactor);
 		rleg1.rotationPointX = -16F;
-		rleg1.rotateAngleY = 3.1415927F - nextangle - 0.15F;
+		rleg1.rotateAngleY = (float)Math.PI - nextangle - 0.15F;
 		rleg1.rotateAngleZ = 0.68430084F + upangle;
 		rleg1.render(deathfactor);
 
@@ -318,28 +318,28 @@ public class ModelAntQueen extends ModelBase
 			// At rest, the pincers hold fixed angles slightly toward each other.
 			rpincer.rotateAngleY = 0.1F;
 
-			lant1.rotateAngleX = (float)Math.cos(Math.toRadians(limbSwing * 1.5F)) * 3.1415927F * 0.05F;
-			lant1.rotateAngleY = (float)Math.cos(Math.toRadians(limbSwing * 2.5F)) * 3.1415927F * 0.05F;
-			lant1.rotateAngleZ = (float)Math.cos(Math.toRadians(limbSwing * 3.5F)) * 3.1415927F * 0.02F;
-			rant1.rotateAngleX = (float)Math.cos(Math.toRadians(limbSwing * 1.2F)) * 3.1415927F * 0.03F;
-			rant1.rotateAngleY = (float)Math.cos(Math.toRadians(limbSwing * 2.1F)) * 3.1415927F * 0.03F;
-			rant1.rotateAngleZ = (float)Math.cos(Math.toRadians(limbSwing * 3.1F)) * 3.1415927F * 0.02F;
+			lant1.rotateAngleX = (float)Math.cos(Math.toRadians(limbSwing * 1.5F)) * (float)Math.PI * 0.05F;
+			lant1.rotateAngleY = (float)Math.cos(Math.toRadians(limbSwing * 2.5F)) * (float)Math.PI * 0.05F;
+			lant1.rotateAngleZ = (float)Math.cos(Math.toRadians(limbSwing * 3.5F)) * (float)Math.PI * 0.02F;
+			rant1.rotateAngleX = (float)Math.cos(Math.toRadians(limbSwing * 1.2F)) * (float)Math.PI * 0.03F;
+			rant1.rotateAngleY = (float)Math.cos(Math.toRadians(limbSwing * 2.1F)) * (float)Math.PI * 0.03F;
+			rant1.rotateAngleZ = (float)Math.cos(Math.toRadians(limbSwing * 3.1F)) * (float)Math.PI * 0.02F;
 		}
 		else
 		{
 			// nextangle is reused here. Its value from the legs is no longer needed once all six
 			// legs have been drawn.
-			nextangle = (float)Math.cos(Math.toRadians(limbSwing * 8.5F)) * 3.1415927F * 0.15F;
+			nextangle = (float)Math.cos(Math.toRadians(limbSwing * 8.5F)) * (float)Math.PI * 0.15F;
 			lpincer.rotateAngleY = nextangle - 0.1F;
 			// The opposite signs make the pincers open and close against each other.
 			rpincer.rotateAngleY = -nextangle + 0.1F;
 
-			lant1.rotateAngleX = (float)Math.cos(Math.toRadians(limbSwing * 7.5F)) * 3.1415927F * 0.13F;
-			lant1.rotateAngleY = (float)Math.cos(Math.toRadians(limbSwing * 8.5F)) * 3.1415927F * 0.19F;
-			lant1.rotateAngleZ = (float)Math.cos(Math.toRadians(limbSwing * 9.6F)) * 3.1415927F * 0.07F;
-			rant1.rotateAngleX = (float)Math.cos(Math.toRadians(limbSwing * 9.5F)) * 3.1415927F * 0.15F;
-			rant1.rotateAngleY = (float)Math.cos(Math.toRadians(limbSwing * 10.5F)) * 3.1415927F * 0.19F;
-			rant1.rotateAngleZ = (float)Math.cos(Math.toRadians(limbSwing * 11.5F)) * 3.1415927F * 0.08F;
+			lant1.rotateAngleX = (float)Math.cos(Math.toRadians(limbSwing * 7.5F)) * (float)Math.PI * 0.13F;
+			lant1.rotateAngleY = (float)Math.cos(Math.toRadians(limbSwing * 8.5F)) * (float)Math.PI * 0.19F;
+			lant1.rotateAngleZ = (float)Math.cos(Math.toRadians(limbSwing * 9.6F)) * (float)Math.PI * 0.07F;
+			rant1.rotateAngleX = (float)Math.cos(Math.toRadians(limbSwing * 9.5F)) * (float)Math.PI * 0.15F;
+			rant1.rotateAngleY = (float)Math.cos(Math.toRadians(limbSwing * 10.5F)) * (float)Math.PI * 0.19F;
+			rant1.rotateAngleZ = (float)Math.cos(Math.toRadians(limbSwing * 11.5F)) * (float)Math.PI * 0.08F;
 		}
 		// These calls also draw lant2 and rant2.
 		lant1.render(deathfactor);
