@@ -90,9 +90,9 @@ public class DiamondBat extends EntityLiving {
                 // Point to the side of the target: 8 units plus half its width out, with -1 to 1
                 // of jitter on x and z.
                 tdir -= Math.PI/2.0D;// now 90 left off the angle of the targetentity
-                target.setTarget(target.targetx+Math.sin(tdir)*(8.0F+targetentity.getWidth()/2.0F)+((float)world.rand.nextInt(2))-((float)world.rand.nextInt(2)),
-                        target.targety+((float)world.rand.nextInt(3))-((float)world.rand.nextInt(3)),
-                        target.targetz+Math.cos(tdir)*(8.0F+targetentity.getWidth()/2.0F)+((float)world.rand.nextInt(2))-((float)world.rand.nextInt(2)));
+                target.setTarget(target.targetx+Math.sin(tdir)*(8.0F+targetentity.getWidth()/2.0F)+world.rand.nextInt(2)-world.rand.nextInt(2),
+                        target.targety+world.rand.nextInt(3)-world.rand.nextInt(3),
+                        target.targetz+Math.cos(tdir)*(8.0F+targetentity.getWidth()/2.0F)+world.rand.nextInt(2)-world.rand.nextInt(2));
                 setAttacking(true);
             } else setAttacking(false);
         }
@@ -135,15 +135,15 @@ public class DiamondBat extends EntityLiving {
                     target = new TargetHelper(targetentity,targetentity.posx,targetentity.posy+targetentity.getHeight()-1.0,targetentity.posz);
                     float tdir = (float)Math.atan2(target.targetx-posx,target.targetz-posz);// the angle to the target entity from our position
                     tdir -= Math.PI/2.0D;// now 90 left off the angle of the targetentity
-                    target.setTarget(target.targetx+Math.sin(tdir)*(8.0F+targetentity.getWidth()/2.0F)+((float)world.rand.nextInt(2))-((float)world.rand.nextInt(2)),
-                            target.targety+(world.rand.nextInt(7)-(float)updown),
-                            target.targetz+Math.cos(tdir)*(8.0F+targetentity.getWidth()/2.0F)+((float)world.rand.nextInt(2))-((float)world.rand.nextInt(2)));
+                    target.setTarget(target.targetx+Math.sin(tdir)*(8.0F+targetentity.getWidth()/2.0F)+world.rand.nextInt(2)-world.rand.nextInt(2),
+                            target.targety+(world.rand.nextInt(7)-updown),
+                            target.targetz+Math.cos(tdir)*(8.0F+targetentity.getWidth()/2.0F)+world.rand.nextInt(2)-world.rand.nextInt(2));
                 } else if (isSwarming()) {
                     // Swarming uses only positive offsets (0 to 14), so the swarm drifts toward +x
                     // and +z.
-                    target.setTarget(posx+world.rand.nextInt(15),(posy+(world.rand.nextInt(7)-(float)updown)),posz+world.rand.nextInt(15));
+                    target.setTarget(posx+world.rand.nextInt(15),(posy+(world.rand.nextInt(7)-updown)),posz+world.rand.nextInt(15));
                 } else {
-                    target.setTarget(posx+world.rand.nextInt(15)-world.rand.nextInt(15),(posy+(world.rand.nextInt(7)-(float)updown)),posz+world.rand.nextInt(15)-world.rand.nextInt(15));
+                    target.setTarget(posx+world.rand.nextInt(15)-world.rand.nextInt(15),(posy+(world.rand.nextInt(7)-updown)),posz+world.rand.nextInt(15)-world.rand.nextInt(15));
                 }
                 bid = world.getblock(dimension,(int)target.targetx,(int)target.targety,(int)target.targetz);
                 if ((bid == 0) && (CanProbablySee(dimension,target.targetx,target.targety,target.targetz,(int)Math.sqrt((posx-target.targetx)*(posx-target.targetx)+(posz-target.targetz)*(posz-target.targetz)+(posy-target.targety)*(posy-target.targety))) == false)) bid = 1;
@@ -155,7 +155,7 @@ public class DiamondBat extends EntityLiving {
         bid = world.getblock(dimension,(int)target.targetx,(int)target.targety,(int)target.targetz);
         // Fallback when the target is still inside a block: a spot 3 to 7 above.
         if (bid != 0) {
-            target.setTarget(posx+((float)(world.rand.nextInt(5)-world.rand.nextInt(5))),(posy+(float)(world.rand.nextInt(5)+3)),posz+((float)(world.rand.nextInt(5)-world.rand.nextInt(5))));
+            target.setTarget(posx+(world.rand.nextInt(5)-world.rand.nextInt(5)),(posy+(world.rand.nextInt(5)+3)),posz+(world.rand.nextInt(5)-world.rand.nextInt(5)));
         }
         // then do physics type stuff
         float dy = (float)(target.targety-posy);
@@ -172,7 +172,7 @@ public class DiamondBat extends EntityLiving {
         float cdir = (float)Math.toRadians(rotation_yaw);// our current flying direction, as an angle
         float tdir = (float)Math.atan2(target.targetx-posx,target.targetz-posz);// the angle to our target position
 
-        float ddiff = (float)tdir - cdir;// the difference in radians between our direction and the correct direction
+        float ddiff = tdir - cdir;// the difference in radians between our direction and the correct direction
         // this bounds that difference to between -180 and 180 degrees, in radians
         while (ddiff > Math.PI) ddiff -= 2.0D*Math.PI;
         while (ddiff < -Math.PI) ddiff += 2.0D*Math.PI;

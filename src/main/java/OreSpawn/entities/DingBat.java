@@ -128,7 +128,7 @@ public class DingBat extends EntityLiving {
         // half widths, so against a 0.75 wide target it is 4.5 + 0.375 + 0.375 = 5.25.
         if ((targetentity != null) && (world.rand.nextInt(8) == 1) && (getDistanceFromEntity(targetentity) < (attackRange + targetentity.getWidth()/2.0f + getWidth()/2.0f))) {
             // do the attack
-            float dmg = (float) getAttackDamage();
+            float dmg = getAttackDamage();
             int dt = 4;
             targetentity.doAttackFrom(this, dt, dmg);
             world.playSound(getAttackSound(), dimension, posx, posy + (getHeight()/2.0f), posz, getLivingSoundVolume(), getLivingSoundPitch());

@@ -133,7 +133,6 @@ public class Hoverboard extends EntityLiving {
 			float gh = 0.25f;
 			if (rider != null) {
 				howmany = 1 + world.rand.nextInt(2);
-				shorter = false;
 				eb = null;
 				for(i = 0; i < howmany; i++) {
 					int which = world.rand.nextInt(3);
@@ -163,8 +162,8 @@ public class Hoverboard extends EntityLiving {
 						// was used for the spawn point.
 						dx = (float) Math.sin(Math.toRadians(rotation_yaw + 180.0f));
 						dz = (float) Math.cos(Math.toRadians(rotation_yaw + 180.0f));
-						eb.motionx = dx*0.18f;;
-						eb.motionz = dz*0.18f;;
+						eb.motionx = dx*0.18f;
+						eb.motionz = dz*0.18f;
 
 						eb.maxlifetime = 10 + world.rand.nextInt(10);
 						// Side particles live 5 to 9 ticks. Centre particles live 10 to 19.
@@ -196,8 +195,8 @@ public class Hoverboard extends EntityLiving {
 				for(int k=-2; k < (int)(3 + rider.getHeight()); k++) {
 					for(i=0; i < dist; i++) {
 						for(int j=-10; j <= 10; j = j + 10) {
-							dx = (float) ((float)i * Math.sin(Math.toRadians(rotation_yaw + j)));
-							dz = (float) ((float)i * Math.cos(Math.toRadians(rotation_yaw + j)));
+							dx = (float) (i * Math.sin(Math.toRadians(rotation_yaw + j)));
+							dz = (float) (i * Math.cos(Math.toRadians(rotation_yaw + j)));
 							bid = world.getblock(dimension,(int)(posx + dx),(int)posy + k,(int)(posz + dz) );
 							if (bid != 0) {
 								obstruction_factor = obstruction_factor + 0.15f;

@@ -200,7 +200,7 @@ public class ModelBloodlustAnt extends ModelBase{
 		leg1.render(scale);	// right leg3
 		// Every angle set in either branch is assigned on every call. This matters because the
 		// part objects keep their values between frames.
-		if( !((Entity)entity).getAttacking() )
+		if( !entity.getAttacking() )
 		{
 			lpinch1.rotateAngleY = -0.1F;
 			lpinch2.rotateAngleY = 0.89839995F;

@@ -115,7 +115,7 @@ public class ModelFatBat extends ModelBase
 		if (entity.getAttacking())
 			jaw.rotateAngleX = (float) (0.52F + Math.cos(Math.toRadians(limbSwing*18.6F))*(float)Math.PI*0.13F);
 		else
-			jaw.rotateAngleX = (float) (0.1F);
+			jaw.rotateAngleX = 0.1F;
 		jaw.render(scale);
 		
 		// Flap angle in radians. Its amplitude is π*0.2 ≈ 0.63, and one full beat takes 360/15.7 ≈

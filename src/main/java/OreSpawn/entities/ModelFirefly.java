@@ -24,7 +24,7 @@ public class ModelFirefly extends ModelBase
 	ModelRenderer eye_left;
 	ModelRenderer eye_right;
 	// legs
-	ModelRenderer front_leg_left_;
+	ModelRenderer front_leg_left;
 	ModelRenderer front_leg_right;
 	ModelRenderer back_leg_left;
 	ModelRenderer back_leg_right;
@@ -81,12 +81,12 @@ public class ModelFirefly extends ModelBase
 		eye_right.mirror = true;
 		setRotation(eye_right, 0F, -0.2602503F, 0.2230717F);
 		
-		front_leg_left_ = new ModelRenderer(this, 32, 0);
-		front_leg_left_.addBox(0F, 0F, 0F, 1, 5, 1);
-		front_leg_left_.setRotationPoint(-1F, 19F, -3F);
-		front_leg_left_.setTextureSize(64, 128);
-		front_leg_left_.mirror = true;
-		setRotation(front_leg_left_, -0.2792527F, 0F, -0.2792527F);
+		front_leg_left = new ModelRenderer(this, 32, 0);
+		front_leg_left.addBox(0F, 0F, 0F, 1, 5, 1);
+		front_leg_left.setRotationPoint(-1F, 19F, -3F);
+		front_leg_left.setTextureSize(64, 128);
+		front_leg_left.mirror = true;
+		setRotation(front_leg_left, -0.2792527F, 0F, -0.2792527F);
 		
 		front_leg_right = new ModelRenderer(this, 22, 0);
 		front_leg_right.addBox(0F, 0F, 0F, 1, 5, 1);
@@ -146,7 +146,7 @@ public class ModelFirefly extends ModelBase
 		eye_left.render(scale);
 		eye_right.render(scale);
 		
-		front_leg_left_.render(scale);
+		front_leg_left.render(scale);
 		front_leg_right.render(scale);
 		back_leg_left.render(scale);
 		back_leg_right.render(scale);

@@ -104,7 +104,7 @@ public class RatBat extends EntityLiving {
 			if (world.rand.nextInt(30) == 1) {
 				hurtMe = null;
 			}
-			targetentity = (Entity) hurtMe;
+			targetentity = hurtMe;
 			if (targetentity == null) {
 				targetentity = findSomethingToAttack();
 			}
@@ -131,7 +131,7 @@ public class RatBat extends EntityLiving {
 			// Bites are tried on 1 call in 8. Reach counts both half widths, so a 0.6 wide target
 			// is hit within 4.5 + 0.3 + 0.375 = 5.175.
 			if (world.rand.nextInt(8) == 1) {
-				if (getDistanceFromEntity(targetentity) < (float) (attackRange
+				if (getDistanceFromEntity(targetentity) < (attackRange
 						+ (targetentity.getWidth() / 2.0f) + (getWidth() / 2.0f))) {
 					float dmg = getAttackDamage();
 					int dt = 4;

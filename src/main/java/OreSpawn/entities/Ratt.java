@@ -123,7 +123,7 @@ public class Ratt extends Rat {
 		if (e instanceof Ratt) {
 			return false;
 		}
-		if (((Object) e instanceof Cockroach) && CanProbablySeeEntity(e)) {
+		if ((e instanceof Cockroach) && CanProbablySeeEntity(e)) {
 			return true;
 		}
 		if (e.temperament == 1) {
