@@ -51,8 +51,7 @@ public class DargonHead extends EntityLivingDragon {
     public void doEntityAction(float deltaT) {
         // find our king
         boolean found = false;
-        List<Entity> nearby_list = null;
-        nearby_list = DangerZone.server.entityManager.findEntitiesInRange(50.0F,dimension,posx,posy,posz);
+        List<Entity> nearby_list = DangerZone.server.entityManager.findEntitiesInRange(50.0F,dimension,posx,posy,posz);
         if ((nearby_list != null) && (!nearby_list.isEmpty())) {
             Entity e = null;
             Collections.sort(nearby_list, TargetSorter);

@@ -94,10 +94,9 @@ public class Chainsaw extends ItemSword {
 			if (holder.world.isServer) {
 				holder.world.playSound("OreSpawn:chainsawshort",holder.dimension,holder.posx,holder.posy,holder.posz,1.0f,1.0f);
 				if (clickedon != null) {
-					List<Entity> nearby_list = null;
 					// Damages every living entity within 5 of the clicked entity, including that
 					// entity, but never the holder or entities already dead.
-					nearby_list = DangerZone.server.entityManager.findEntitiesInRange(5.0f, clickedon.dimension, clickedon.posx, clickedon.posy, clickedon.posz);
+					List<Entity> nearby_list = DangerZone.server.entityManager.findEntitiesInRange(5.0f, clickedon.dimension, clickedon.posx, clickedon.posy, clickedon.posz);
 					if (nearby_list != null && !nearby_list.isEmpty()) {
 						Entity target = null;
 						ListIterator<Entity> li = nearby_list.listIterator();
